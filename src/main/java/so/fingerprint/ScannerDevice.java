@@ -1,0 +1,16 @@
+package so.fingerprint;
+
+/**
+ * Устройство для сканирования отпечатка
+ */
+public interface ScannerDevice
+  {
+  void addFingerprintCallback(FingerprintCallback pListener);
+  /**
+   * The director calls this again after every intermediate scan of a batch.
+   */
+  void startScanning();
+  void stopScanning();
+  boolean isScanning();
+  void release();
+  }
