@@ -20,9 +20,9 @@ public class FingerprintDirector implements FingerprintCallback
 
   /**
    * Per-scan records for a multi-scan request; scan(n) fills slots 0 to n-1 before they are
-   * generalized.
+   * generalized; scan(n) enlarges it when n is more than its length.
    */
-  private final FingerprintRecord[] records = new FingerprintRecord[4];
+  private FingerprintRecord[] records = new FingerprintRecord[4];
   private int recordCount;
   private int scanCount;
 
@@ -81,6 +81,8 @@ public class FingerprintDirector implements FingerprintCallback
     {
     // Drops records from any earlier request so batches never mix.
     cleanRecords();
+    if(pScanCount>records.length)
+      records = new FingerprintRecord[pScanCount];
     scanCount = pScanCount;
     scanner.startScanning();
     }

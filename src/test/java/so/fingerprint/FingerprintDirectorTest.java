@@ -139,6 +139,16 @@ public class FingerprintDirectorTest
     }
   //////////////////////////////////////////////////////////////////////////////
   @Test
+  public void scanMoreThanFourTimesGeneralizesAll() throws Exception
+    {
+    Recorder recorder = new Recorder();
+    director(10, 20, 30, 40, 50).addFingerprintListener(recorder);
+    director.scan(5);
+    assertEquals(5, recorder.scanned.size());
+    assertArrayEquals(template(30), recorder.generalized.get(0).getAsByte());
+    }
+  //////////////////////////////////////////////////////////////////////////////
+  @Test
   public void scanningUntilStopped() throws Exception
     {
     director(10).scanOnce();
