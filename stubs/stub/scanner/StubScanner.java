@@ -35,9 +35,9 @@ public class StubScanner implements ScannerDevice
     }
   //////////////////////////////////////////////////////////////////////////////
   @Override
-  public void addFingerprintCallback(FingerprintCallback pListener)
+  public void addFingerprintCallback(FingerprintCallback pCallback)
     {
-    callbacks.add(pListener);
+    callbacks.add(pCallback);
     }
   //////////////////////////////////////////////////////////////////////////////
   /**

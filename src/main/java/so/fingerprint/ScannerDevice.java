@@ -5,7 +5,7 @@ package so.fingerprint;
  */
 public interface ScannerDevice
   {
-  void addFingerprintCallback(FingerprintCallback pListener);
+  void addFingerprintCallback(FingerprintCallback pCallback);
   /**
    * The director calls this again after every intermediate scan of a batch.
    */
