@@ -155,8 +155,7 @@ public class FingerprintDirector implements FingerprintCallback
       if(recordCount==scanCount)  // Отсканировали все
         try
           {
-          FingerprintRecord generalized = extractor.generalize(records);
-          fireFingerprintGeneralized(generalized);
+          fireFingerprintGeneralized(extractor.generalize(records));
           }
         catch(FingerprintException ex)
           {
